@@ -26,6 +26,7 @@ public class UHomes extends JavaPlugin {
 		// Config defaults are copied and saved first, so the Prefix and NoPerm keys read below
 		// exist.
 		loadConifg();
+		plugin = this;
 		register(Bukkit.getPluginManager());
 		
 		PREFIX = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
