@@ -61,7 +61,7 @@ public class DelHomeCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -59,6 +59,7 @@ public class HomeCommand implements CommandExecutor {
 					}else {
 						String msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("HomeDoesNotExists"));
 						msg = msg.replace("%prefix%", plugin.getPREFIX());
+						msg = msg.replace("%home%", name);
 						player.sendMessage(msg);
 					}
 				}else {
@@ -71,7 +72,7 @@ public class HomeCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -61,7 +61,7 @@ public class HomesCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

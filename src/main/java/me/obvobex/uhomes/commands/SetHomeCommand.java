@@ -72,7 +72,7 @@ public class SetHomeCommand implements CommandExecutor {
 			}
 		}	
 		
-		return false;
+		return true;
 	}
 
 }
