@@ -73,14 +73,14 @@ public class StandInServer {
 		}
 	}
 
-	/** Runs "<command> [args]" as the sender, through the executor that the plug-in set. */
+	/** Runs "<command> [args]" as the sender, through the executor that the plug-in set; sends "/<command>" if it returns false. */
 	public void run(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		PluginCommand command = plugin.getCommand(words[0]);
 		if (command == null) {
 			System.out.println("Unknown command: " + words[0]);
-		} else {
-			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + words[0]);
 		}
 	}
 
