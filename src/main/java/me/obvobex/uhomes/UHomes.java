@@ -25,7 +25,7 @@ public class UHomes extends JavaPlugin {
 	public void onEnable() {
 		// Config defaults are copied and saved first, so the Prefix and NoPerm keys read below
 		// exist.
-		loadConifg();
+		loadConfig();
 		plugin = this;
 		register(Bukkit.getPluginManager());
 		
@@ -65,7 +65,7 @@ public class UHomes extends JavaPlugin {
 		return NO_PERMISSION;
 	}
 	
-	public void loadConifg(){
+	public void loadConfig(){
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
