@@ -37,9 +37,9 @@ public class HomesCommand implements CommandExecutor {
 						// getKeys(false) yields only the home names, not their World/X/... fields.
 						// With no section for this UUID, getConfigurationSection returns null and
 						// the catch below reports NoHomes.
-						for(String homes : HomeFile.get().getConfigurationSection(player.getUniqueId().toString()).getKeys(false)) {
-							if(!homelist.contains(homes)) {
-								homelist.add(homes);
+						for(String home : HomeFile.get().getConfigurationSection(player.getUniqueId().toString()).getKeys(false)) {
+							if(!homelist.contains(home)) {
+								homelist.add(home);
 							}					
 						}
 						
